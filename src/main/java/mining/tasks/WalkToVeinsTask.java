@@ -1,0 +1,174 @@
+package mining.tasks;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.mining.SquireMiner;
+import gg.normetro.mining.SquireMinerConfig;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Arrays;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+import javax.inject.Inject;
+
+import net.runelite.api.Player;
+import net.runelite.api.TileObject;
+import net.unethicalite.api.coords.RectangularArea;
+import net.unethicalite.api.entities.Players;
+import net.unethicalite.api.entities.TileObjects;
+import net.unethicalite.api.game.Vars;
+import net.unethicalite.api.movement.Movement;
+import net.unethicalite.api.movement.Reachable;
+
+@TaskDesc(name = "Walking to veins", priority = 10, blocking = true)
+public class WalkToVeinsTask extends MiningTask
+{
+    private static int[] constants5;
+    private static String[] objectNames;
+    private final static RectangularArea miningArea2;
+
+    static
+    {
+        initConstants5();
+        initObjectNames();
+        miningArea2 = new RectangularArea(3740, 5672, 3759, 5660);
+    }
+    
+    @Inject
+    public WalkToVeinsTask(SquireMinerConfig config, SquireMiner miner, MiningState miningState)
+    {
+        super(config, miner, miningState);
+    }
+
+    @Override
+    public boolean mineOre()
+    {
+        Player local = Players.getLocal();
+        if (isNotNull(local))
+        {
+            if (isZero5(local.isAnimating() ? 1 : 0) && 
+                !isNonZero5(MiningSession.shouldMine() ? 1 : 0))
+            {
+                if (isZero5(MiningSession.isIdleTimeout() ? 1 : 0) && 
+                    !isNonZero5(MiningSession.isOverdue() ? 1 : 0))
+                {
+                    TileObject object = findVeinInArea();
+                    if (isNotNull(object) && 
+                        isAtMost(object.getWorldLocation().distanceTo(local), constants5[1]) && 
+                        isNonZero5(Reachable.isInteractable(object) ? 1 : 0))
+                    {
+                        return constants5[0] != 0;
+                    }
+
+                    if (isZero5(Movement.shouldWalk() ? 1 : 0))
+                    {
+                        return constants5[0] != 0;
+                    }
+
+                    if (isZero5(Movement.isRunEnabled() ? 1 : 0))
+                    {
+                        if (isGreater(Movement.getRunEnergy(), constants5[2]))
+                        {
+                            Movement.toggleRun();
+                        }
+                    }
+
+                    if (isSame(MinerSettings.mlmArea(), Floor.UPPER_FLOOR))
+                    {
+                        if (!isZero5(miningArea2.contains(local) ? 1 : 0) ||
+                            isZero5(Vars.getBit(constants5[3])))
+                        {
+                            int[] objectIds = new int[constants5[4]];
+                            objectIds[constants5[0]] = constants5[5];
+                            TileObjects.getNearest(objectIds).interact(objectNames[constants5[0]]);
+                            
+                            sleep(constants5[6]);
+                            
+                            return constants5[4] != 0;                            
+                        }
+                    }
+
+                    Movement.walkTo(MinerSettings.mlmArea().getWalkTargets()[constants5[0]]);
+
+                    sleep(constants5[7]);
+
+                    return constants5[4] != 0;
+                }
+                return constants5[0] != 0;
+            }
+            return constants5[0] != 0;
+        }
+        return constants5[0] != 0;
+    }
+
+    
+    private static boolean isZero5(int object)
+    {
+        return object == 0;
+    }
+    
+    private static boolean isGreater(final int value, final int limit)
+    {
+        return value > limit;
+    }
+    
+    private static boolean isNotNull(final Object value)
+    {
+        return value != null;
+    }
+    
+    // Decrypts Base64 DES text with a key derived from the digest of the given key string
+    private static String decryptDes(final String encrypted, final String key) {
+        try {
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), constants5[12]), "DES");
+            final Cipher cipher = Cipher.getInstance("DES");
+            cipher.init(constants5[7], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encrypted.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        }
+        catch (Exception ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+    
+    private static boolean isNonZero5(int object)
+    {
+        return object != 0;
+    }
+    
+    private static void initObjectNames()
+    {
+        objectNames = new String[constants5[4]];
+        objectNames[constants5[0]] = decryptDes("", "");
+    }
+    
+    private static boolean isAtMost(final int value, final int limit)
+    {
+        return value <= limit;
+    }
+    
+    private static boolean isSame(final Object first, final Object second)
+    {
+        return first == second;
+    }
+    
+	private static void initConstants5()
+    {
+        constants5 = new int[13];
+        constants5[0] = 0;
+        constants5[1] = 15;
+        constants5[2] = 30;
+        constants5[3] = 2086;
+        constants5[4] = 1;
+        constants5[5] = 19044;
+        constants5[6] = 4;
+        constants5[7] = 2;
+        constants5[8] = 3740;
+        constants5[9] = 5672;
+        constants5[10] = 3759;
+        constants5[11] = 5660;
+        constants5[12] = 8;
+    }
+}
