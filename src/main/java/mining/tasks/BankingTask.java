@@ -33,7 +33,7 @@ public class BankingTask extends Task
     @Override
     public boolean run()
     {
-        if (config.activity() != Activity.ESSENCE)
+        if (config.activity() != MiningActivity.ESSENCE)
         {
             return false;
         }

@@ -28,7 +28,7 @@ public class BoneShardMiningTask extends Task
     @Override
     public boolean run()
     {
-        if (config.activity() != Activity.BONE_SHARDS)
+        if (config.activity() != MiningActivity.BONE_SHARDS)
         {
             return false;
         }

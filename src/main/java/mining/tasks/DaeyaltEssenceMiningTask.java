@@ -26,7 +26,7 @@ public class DaeyaltEssenceMiningTask extends Task
     @Override
     public boolean run()
     {
-        if (config.activity() != Activity.DAEYALT)
+        if (config.activity() != MiningActivity.DAEYALT)
         {
             return false;
         }

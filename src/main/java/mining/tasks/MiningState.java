@@ -224,6 +224,10 @@ public class MiningState
     public boolean getMining() {
         return this.mining;
     }
+
+    public int getNuggetCount() {
+        return Inventory.getCount(new int[] { MiningState.constants[13] });
+    }
     
     public TileObject findNearest(final Floor floor) {
         // An object matches when it lies inside the floor area and its name equals strings[1].

@@ -45,12 +45,12 @@ public class RepairStrutsTask extends MiningTask
     @Override
     public boolean mineOre()
     {
-        if (isZero3(MiningSession.getPreviousCount()))
+        if (isZero3(miningArea.getPreviousCount()))
         {
             return constants3[2] != 0;
         }
 
-        if (isZero3(MiningSession.shouldStopMining() ? 1 : 0))
+        if (isZero3(miningArea.shouldStopMining() ? 1 : 0))
         {
             return constants3[2] != 0;
         }

@@ -31,12 +31,12 @@ public class WalkToHopperTask extends MiningTask
     @Override
     public boolean mineOre()
     {
-        if (isZero4(MiningSession.shouldMine() ? 1 : 0))
+        if (isZero4(miningArea.shouldMine() ? 1 : 0))
         {
             return constants4[0] != 0;
         }
 
-        if (isZero4(MiningSession.inMiningRegion() ? 1 : 0))
+        if (isZero4(miningArea.inMiningRegion() ? 1 : 0))
         {
             return constants4[0] != 0;
         }

@@ -49,10 +49,10 @@ public class WalkToVeinsTask extends MiningTask
         if (isNotNull(local))
         {
             if (isZero5(local.isAnimating() ? 1 : 0) && 
-                !isNonZero5(MiningSession.shouldMine() ? 1 : 0))
+                !isNonZero5(miningArea.shouldMine() ? 1 : 0))
             {
-                if (isZero5(MiningSession.isIdleTimeout() ? 1 : 0) && 
-                    !isNonZero5(MiningSession.isOverdue() ? 1 : 0))
+                if (isZero5(miningArea.isIdleTimeout() ? 1 : 0) && 
+                    !isNonZero5(miningArea.isOverdue() ? 1 : 0))
                 {
                     TileObject object = findVeinInArea();
                     if (isNotNull(object) && 
@@ -75,7 +75,7 @@ public class WalkToVeinsTask extends MiningTask
                         }
                     }
 
-                    if (isSame(MinerSettings.mlmArea(), Floor.UPPER_FLOOR))
+                    if (isSame(config.mlmArea(), Floor.UPPER_FLOOR))
                     {
                         if (!isZero5(miningArea2.contains(local) ? 1 : 0) ||
                             isZero5(Vars.getBit(constants5[3])))
@@ -90,7 +90,7 @@ public class WalkToVeinsTask extends MiningTask
                         }
                     }
 
-                    Movement.walkTo(MinerSettings.mlmArea().getWalkTargets()[constants5[0]]);
+                    Movement.walkTo(config.mlmArea().getWalkTargets()[constants5[0]]);
 
                     sleep(constants5[7]);
 

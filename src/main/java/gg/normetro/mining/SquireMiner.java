@@ -14,6 +14,7 @@ import mining.tasks.MineClayTask;
 import mining.tasks.MineSandstoneTask;
 import mining.tasks.BankForSuperheatTask;
 import mining.tasks.MineGraniteTask;
+import mining.tasks.RestockTask;
 import mining.tasks.MineCoalTask;
 import mining.tasks.MineGemTask;
 import mining.tasks.MineSoftClayTask;
@@ -197,6 +198,7 @@ public class SquireMiner extends SquirePlugin {
                 CastHumidifyTask.class,
                 GuildIronMiningTask.class,
                 MineGraniteTask.class,
+                RestockTask.class,
                 BankForSuperheatTask.class,
                 MineGemTask.class,
                 MineCoalTask.class,

@@ -116,9 +116,9 @@ public class MiningInfoBox extends OverlayPanel {
                 .left(MiningInfoBox.decryptDes("", ""))
                 .right(String.format(
                         MiningInfoBox.decryptDes("", ""),
-                        stats.getSackCount(),
-                        stats.getDepositedCount(),
-                        stats.getSackCapacity()
+                        stats.getMiningVarbit(),
+                        stats.getPreviousCount(),
+                        stats.getIdleThreshold()
                 ))
                 .build()
         );
@@ -131,7 +131,7 @@ public class MiningInfoBox extends OverlayPanel {
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(MiningInfoBox.decryptDes("", ""))
-                .right(String.valueOf(stats.getOreCount()))
+                .right(String.valueOf(stats.getCurrentCount()))
                 .build()
         );
     }

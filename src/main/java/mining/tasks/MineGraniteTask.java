@@ -34,7 +34,7 @@ import net.unethicalite.api.movement.Reachable;
 import net.unethicalite.api.widgets.Dialog;
 
 @TaskDesc(name = "Mining", register = true)
-public class MiningTask2 extends Task
+public class MineGraniteTask extends Task
 {
     private final SquireMiner miner;
 
@@ -67,7 +67,7 @@ public class MiningTask2 extends Task
     }
 
     @Inject
-    public MiningTask2(SquireMiner miner, SquireMinerConfig config)
+    public MineGraniteTask(SquireMiner miner, SquireMinerConfig config)
     {
         this.miner = miner;
         this.config = config;
@@ -285,10 +285,9 @@ public class MiningTask2 extends Task
         return false;
     }
 
-    // The animation can never equal both ids at once, so this is always true
     private boolean isMining(Player player)
     {
-        return player.getAnimation() != 5249 ||
+        return player.getAnimation() != 5249 &&
                 player.getAnimation() != 1248;
     }
 

@@ -1,0 +1,6 @@
+/* Stand-in of the host client's API (see README): posted once each game tick. */
+package net.runelite.api.events;
+
+public class GameTick
+{
+}

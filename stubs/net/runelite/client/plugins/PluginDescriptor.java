@@ -1,0 +1,18 @@
+/* Stand-in of the host client's API (see README): describes a plug-in to the client. */
+package net.runelite.client.plugins;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface PluginDescriptor
+{
+    String name();
+
+    boolean enabledByDefault() default true;
+
+    String description() default "";
+}

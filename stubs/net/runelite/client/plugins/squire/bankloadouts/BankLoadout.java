@@ -1,0 +1,27 @@
+/* Stand-in of the host client's bank loadouts (see README): a named set of items and amounts to carry. */
+package net.runelite.client.plugins.squire.bankloadouts;
+
+import java.util.Map;
+
+public class BankLoadout
+{
+    private final String name;
+    private final Map<Integer, Integer> items;
+
+    public BankLoadout(String name, Map<Integer, Integer> items)
+    {
+        this.name = name;
+        this.items = items;
+    }
+
+    public String getName()
+    {
+        return name;
+    }
+
+    /** Item id to amount. */
+    public Map<Integer, Integer> getItems()
+    {
+        return items;
+    }
+}

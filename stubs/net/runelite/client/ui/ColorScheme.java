@@ -1,0 +1,13 @@
+/* Stand-in of the host client's API (see README): the client's colours. */
+package net.runelite.client.ui;
+
+import java.awt.Color;
+
+public final class ColorScheme
+{
+    public static final Color BRAND_ORANGE = new Color(220, 138, 0);
+
+    private ColorScheme()
+    {
+    }
+}
