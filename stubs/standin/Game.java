@@ -21,8 +21,8 @@ import net.runelite.client.plugins.squire.bankloadouts.BankLoadout;
 
 public final class Game
 {
-    /** One action taken on the world: what was acted on (an object, NPC, item, spell or world) and the text passed. */
-    public record Action(int tick, String verb, Object target, String text)
+    /** One action taken on the world: what was acted on (an object, NPC, item, spell or world), as it was then, and the text passed. */
+    public record Action(int tick, String verb, String target, String text)
     {
     }
 
@@ -88,7 +88,7 @@ public final class Game
 
     public static void act(String verb, Object target, String text)
     {
-        actions.add(new Action(tick, verb, target, text));
+        actions.add(new Action(tick, verb, String.valueOf(target), text));
         System.out.println("tick " + tick + ": " + verb + " " + target + (text == null ? " null" : " \"" + text + "\""));
     }
 
