@@ -164,13 +164,13 @@ public final class WorldFile
                 {
                     loadout.put(Integer.parseInt(words[i]), Integer.parseInt(words[i + 1]));
                 }
-                Game.loadouts.put(words[1], new BankLoadout(words[1], loadout));
+                Game.loadouts.put(words[1], new BankLoadout(loadout));
                 break;
             case "chat":
                 eventBus.post(new ChatMessage(ChatMessageType.valueOf(words[1]), rest(words, 2)));
                 break;
             case "xp":
-                eventBus.post(new ExperienceGained(Skill.valueOf(words[1]), Integer.parseInt(words[2])));
+                eventBus.post(new ExperienceGained(Skill.valueOf(words[1])));
                 break;
             case "state":
                 eventBus.post(new GameStateChanged(GameState.valueOf(words[1])));

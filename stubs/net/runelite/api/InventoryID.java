@@ -3,9 +3,7 @@ package net.runelite.api;
 
 public enum InventoryID
 {
-    INVENTORY(93),
-    EQUIPMENT(94),
-    BANK(95);
+    INVENTORY(93);
 
     private final int id;
 

@@ -4,7 +4,5 @@ package net.runelite.api;
 public enum Skill
 {
     MINING,
-    MAGIC,
-    CRAFTING,
-    SMITHING
+    MAGIC
 }

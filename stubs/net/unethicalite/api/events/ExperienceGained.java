@@ -6,21 +6,14 @@ import net.runelite.api.Skill;
 public class ExperienceGained
 {
     private final Skill skill;
-    private final int gained;
 
-    public ExperienceGained(Skill skill, int gained)
+    public ExperienceGained(Skill skill)
     {
         this.skill = skill;
-        this.gained = gained;
     }
 
     public Skill getSkill()
     {
         return skill;
-    }
-
-    public int getGained()
-    {
-        return gained;
     }
 }

@@ -22,11 +22,6 @@ public abstract class OverlayPanel
         return panelComponent;
     }
 
-    public OverlayPosition getPosition()
-    {
-        return position;
-    }
-
     public void setPosition(OverlayPosition position)
     {
         this.position = position;

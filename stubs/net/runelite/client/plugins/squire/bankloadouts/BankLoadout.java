@@ -5,18 +5,11 @@ import java.util.Map;
 
 public class BankLoadout
 {
-    private final String name;
     private final Map<Integer, Integer> items;
 
-    public BankLoadout(String name, Map<Integer, Integer> items)
+    public BankLoadout(Map<Integer, Integer> items)
     {
-        this.name = name;
         this.items = items;
-    }
-
-    public String getName()
-    {
-        return name;
     }
 
     /** Item id to amount. */
