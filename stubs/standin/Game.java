@@ -173,14 +173,17 @@ public final class Game
         {
             return;
         }
-        Item stack = kept.isStackable() ? items(item -> item.getId() == id).stream().findFirst().orElse(null) : null;
-        if (stack != null)
+        if (kept.isStackable())
         {
-            stack.setQuantity(stack.getQuantity() + amount);
-        }
-        else if (kept.isStackable())
-        {
-            amount = addItem(new Item(id, kept.getName(), amount, true)) ? amount : 0;
+            Item stack = items(item -> item.getId() == id).stream().findFirst().orElse(null);
+            if (stack != null)
+            {
+                stack.setQuantity(stack.getQuantity() + amount);
+            }
+            else if (!addItem(new Item(id, kept.getName(), amount, true)))
+            {
+                amount = 0;
+            }
         }
         else
         {

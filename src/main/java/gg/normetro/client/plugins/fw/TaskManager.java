@@ -42,7 +42,7 @@ public class TaskManager
             pausedTicks--;
             return;
         }
-        for (Task task : new ArrayList<>(tasks))
+        for (Task task : tasks)
         {
             boolean acted = task.run();
             if (acted)
