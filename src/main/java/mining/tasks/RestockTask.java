@@ -72,7 +72,7 @@ public class RestockTask extends Task {
     private final SquireMinerConfig config;
 
     public boolean run() {
-        if (config.activity() != MiningActivity.GRANITE) return false;
+        if (config.activity() != MiningActivity.GRANITE || config.waterskins() == 0) return false;
 
         if ((Inventory.contains(VALUES[0], VALUES[1], VALUES[2], VALUES[3]))) {
             return false;

@@ -38,6 +38,15 @@ public class GraniteTest extends WorldTest
     }
 
     @Test
+    public void withNoWaterskinsWantedStaysAtTheQuarry() throws Exception
+    {
+        start(String.join("\n", QUARRY), "tick 2 animation 624");
+        tick(8);
+
+        assertFalse(actions().stream().anyMatch(a -> a.startsWith("walk")));
+    }
+
+    @Test
     public void itemOnItemAnimationsAreNotMining() throws Exception
     {
         start("config activity GRANITE", "config waterskins 1", "item 1823 1 Waterskin(4)", "run on", "special 0",
