@@ -228,6 +228,6 @@ public final class WorldFile
     private static List<String> actions(String line)
     {
         int bar = line.indexOf('|');
-        return bar < 0 ? List.of() : Arrays.stream(line.substring(bar + 1).split(",")).map(String::trim).toList();
+        return bar < 0 ? new ArrayList<>() : Arrays.stream(line.substring(bar + 1).split(",")).map(String::trim).toList();
     }
 }
