@@ -248,7 +248,10 @@ public class MineGraniteTask extends Task
                 sleep(5);
                 this.collecting = false;
                 this.miner.handleInventory();
-                b2.get(0).interact(messages[3]);
+                if (!b2.isEmpty())
+                {
+                    b2.get(0).interact(messages[3]);
+                }
                 return false;
             }
 
@@ -257,7 +260,10 @@ public class MineGraniteTask extends Task
                 this.collecting = false;
                 this.waiting = false;
                 this.miner.handleInventory();
-                b3.get(0).interact(messages[4]);
+                if (!b3.isEmpty())
+                {
+                    b3.get(0).interact(messages[4]);
+                }
                 return false;
             }
 
@@ -266,7 +272,10 @@ public class MineGraniteTask extends Task
                 this.collecting = false;
                 this.waiting = false;
                 this.miner.handleInventory();
-                b4.get(0).interact(messages[5]);
+                if (!b4.isEmpty())
+                {
+                    b4.get(0).interact(messages[5]);
+                }
                 return false;
             }
 
@@ -275,7 +284,10 @@ public class MineGraniteTask extends Task
                 this.collecting = false;
                 this.waiting = false;
                 this.miner.handleInventory();
-                b1.get(0).interact(messages[6]);
+                if (!b1.isEmpty())
+                {
+                    b1.get(0).interact(messages[6]);
+                }
                 return false;
             }
 

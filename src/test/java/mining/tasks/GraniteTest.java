@@ -38,6 +38,15 @@ public class GraniteTest extends WorldTest
     }
 
     @Test
+    public void aDepletedStoneTileRockIsNotClicked() throws Exception
+    {
+        start("config activity GRANITE", "run on", "player 3166 2908 0", "object 11387 3165 2908 0 Granite rocks | Mine");
+        plugin.getManager().onTick();
+
+        assertEquals(List.of(), actions());
+    }
+
+    @Test
     public void withNoWaterskinsWantedStaysAtTheQuarry() throws Exception
     {
         start(String.join("\n", QUARRY), "tick 2 animation 624");
