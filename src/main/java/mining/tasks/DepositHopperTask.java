@@ -24,21 +24,21 @@ public class DepositHopperTask extends MiningTask {
     private static final String HOPPER_ACTION = desDecrypt("EhCHo4pUfSI=", "fmMlD");
 
     @Override
-    public boolean mineOre() {
-        if (!miningArea.shouldMine() || !miningArea.inMiningRegion()) {
+    public boolean runInMine() {
+        if (!miningState.shouldDeposit() || !miningState.inMiningRegion()) {
             return false;
         }
 
-        if (!miningArea.isPreviousCountZero()) {
+        if (!miningState.isDepositedCountZero()) {
             return false;
         }
 
-        if (miningArea.isOverdue() && Inventory.contains(11995)) {
+        if (miningState.isSackOverfull() && Inventory.contains(11995)) {
             Inventory.getFirst(11995).interact(ITEM_ACTION);
             return true;
         }
 
-        TileObject hopper = findNearestVein();
+        TileObject hopper = findNearestHopper();
         if (hopper == null) {
             return false;
         }
@@ -79,7 +79,7 @@ public class DepositHopperTask extends MiningTask {
     }
 
     @Inject
-    public DepositHopperTask(SquireMinerConfig config, SquireMiner miner, MiningState miningArea) {
-        super(config, miner, miningArea);
+    public DepositHopperTask(SquireMinerConfig config, SquireMiner miner, MiningState miningState) {
+        super(config, miner, miningState);
     }
 }

@@ -27,7 +27,7 @@ public class MineMotherloadTask extends MiningTask
     }
 
     @Override
-    public boolean mineOre()
+    public boolean runInMine()
     {
         if (Inventory.contains(ORE_IDS))
         {
@@ -40,7 +40,7 @@ public class MineMotherloadTask extends MiningTask
             return true;
         }
 
-        if (!miningArea.isIdleTimeout() || miningArea.getMiningVarbit() == 0 || Inventory.isFull())
+        if (!miningState.isSackFull() || miningState.getSackCount() == 0 || Inventory.isFull())
         {
             return false;
         }

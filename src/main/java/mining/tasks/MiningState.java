@@ -29,23 +29,23 @@ import net.unethicalite.api.game.Vars;
 import net.unethicalite.api.items.Inventory;
 
 /**
- * Holds the shared mining state: counts of item constants[2], a varbit-driven threshold, the map
+ * Holds the shared mining state: counts of item constants[2], a varbit-driven sack capacity, the map
  * regions checked by inMiningRegion and the object name used by findNearest.
  */
 @Singleton
 public class MiningState
 {
-    private static final int miningAnimation;
+    private static final int depositAnimation;
     public static final Set<Integer> oreIds;
     private static int[] constants;
     private static String[] strings;
     private static final Set<Integer> miningRegions;
-    private static final int shortIdleTicks;
-    private static final int longIdleTicks;
+    private static final int largeSackCapacity;
+    private static final int smallSackCapacity;
     private final Client client;
     private boolean mining;
     private int currentCount;
-    private int previousCount;
+    private int depositedCount;
     
     static {
         // Constants must be filled before strings, because initStrings sizes and indexes its array
@@ -65,9 +65,9 @@ public class MiningState
         array[MiningState.constants[1]] = MiningState.constants[22];
         array[MiningState.constants[23]] = MiningState.constants[24];
         miningRegions = ImmutableSet.of(n, n2, n3, n4, n5, n6, array);
-        shortIdleTicks = MiningState.constants[5];
-        longIdleTicks = MiningState.constants[6];
-        miningAnimation = MiningState.constants[7];
+        largeSackCapacity = MiningState.constants[5];
+        smallSackCapacity = MiningState.constants[6];
+        depositAnimation = MiningState.constants[7];
         oreIds = ImmutableSet.of(MiningState.constants[8], MiningState.constants[9], MiningState.constants[10], MiningState.constants[11], MiningState.constants[12], MiningState.constants[13]);
     }
     
@@ -76,30 +76,30 @@ public class MiningState
         if (chatMessage.getType() != ChatMessageType.GAMEMESSAGE) {
             return;
         }
-        // strings[0] is the game message that clears previousCount; if decrypt returned null,
+        // strings[0] is the game message that clears depositedCount; if decrypt returned null,
         // contains would throw NullPointerException here.
         if (chatMessage.getMessage().contains(MiningState.strings[MiningState.constants[0]])) {
-            this.previousCount = MiningState.constants[0];
+            this.depositedCount = MiningState.constants[0];
         }
     }
     
     /**
-     * This sum is compared with getIdleThreshold; for example, varbit 100 plus current 5 plus
-     * previous 3 gives 108, which meets the long threshold.
+     * This sum is compared with getSackCapacity; for example, sack 100 plus current 5 plus
+     * deposited 3 gives 108, which fills the small sack.
      */
     public int getTotalCount() {
-        return this.getMiningVarbit() + this.getCurrentCount() + this.getPreviousCount();
+        return this.getSackCount() + this.getCurrentCount() + this.getDepositedCount();
     }
     
-    public int getMiningVarbit() {
+    public int getSackCount() {
         return Vars.getBit(MiningState.constants[4]);
     }
     
     public void reset() {
-        this.previousCount = MiningState.constants[0];
+        this.depositedCount = MiningState.constants[0];
         this.currentCount = Inventory.getCount(new int[] { MiningState.constants[2] });
-        // mining is set to whether the recomputed total already meets the threshold.
-        this.mining = this.isIdleTimeout();
+        // mining is set to whether the recomputed total already fills the sack.
+        this.mining = this.isSackFull();
     }
     
     // True only when every loaded map region is one of the mining regions
@@ -114,16 +114,16 @@ public class MiningState
         return MiningState.constants[1] != 0;
     }
     
-    public boolean isOverdue() {
-        // This is negative only once the total passes the threshold, so a total equal to it is not
+    public boolean isSackOverfull() {
+        // This is negative only once the total passes the capacity, so a total equal to it is not
         // overdue.
-        return this.getRemainingTicks() < 0;
+        return this.getRemainingSpace() < 0;
     }
     
     public boolean shouldStopMining() {
-        // Never stops while previousCount is zero; otherwise it stops on a full inventory that
-        // holds item constants[2], or on any full inventory once previousCount is above 1.
-        return !this.isPreviousCountZero() && ((Inventory.isFull() && Inventory.contains(new int[] { MiningState.constants[2] })) || (this.getPreviousCount() > MiningState.constants[1] && Inventory.isFull()));
+        // Never stops while depositedCount is zero; otherwise it stops on a full inventory that
+        // holds item constants[2], or on any full inventory once depositedCount is above 1.
+        return !this.isDepositedCountZero() && ((Inventory.isFull() && Inventory.contains(new int[] { MiningState.constants[2] })) || (this.getDepositedCount() > MiningState.constants[1] && Inventory.isFull()));
     }
     
     @Subscribe
@@ -131,24 +131,24 @@ public class MiningState
         final Actor actor = animationChanged.getActor();
         if (!(actor instanceof NPC)) {
             final Player player = (Player)actor;
-            // Only the local player's mining animation moves currentCount into previousCount; NPC
+            // Only the local player's deposit animation moves currentCount into depositedCount; NPC
             // actors are skipped before the cast to Player.
-            if (player == this.client.getLocalPlayer() && player.getAnimation() == MiningState.miningAnimation) {
-                this.previousCount = this.currentCount;
+            if (player == this.client.getLocalPlayer() && player.getAnimation() == MiningState.depositAnimation) {
+                this.depositedCount = this.currentCount;
                 this.currentCount = MiningState.constants[0];
-                this.mining = this.isIdleTimeout();
+                this.mining = this.isSackFull();
             }
         }
     }
     
-    public boolean shouldMine() {
-        // Item constants[2] must be present; mining then goes ahead on a full inventory or once
-        // the idle threshold is reached.
-        return Inventory.contains(new int[] { MiningState.constants[2] }) && ((Inventory.contains(new int[] { MiningState.constants[2] }) && Inventory.isFull()) || this.isIdleTimeout());
+    public boolean shouldDeposit() {
+        // Item constants[2] must be present; it is time to deposit on a full inventory or once
+        // the sack is full.
+        return Inventory.contains(new int[] { MiningState.constants[2] }) && ((Inventory.contains(new int[] { MiningState.constants[2] }) && Inventory.isFull()) || this.isSackFull());
     }
     
-    public boolean isIdleTimeout() {
-        return this.getTotalCount() >= this.getIdleThreshold();
+    public boolean isSackFull() {
+        return this.getTotalCount() >= this.getSackCapacity();
     }
     
     // Item, varbit, animation and map region ids plus small indices and sizes
@@ -188,12 +188,12 @@ public class MiningState
         MiningState.strings[MiningState.constants[1]] = decrypt("HdQ4VRK/psY0wPZihuoSdQ==", "hsspQ");
     }
     
-    public int getRemainingTicks() {
-        return this.getIdleThreshold() - this.getTotalCount();
+    public int getRemainingSpace() {
+        return this.getSackCapacity() - this.getTotalCount();
     }
     
-    public boolean isPreviousCountZero() {
-        return this.getPreviousCount() == 0;
+    public boolean isDepositedCountZero() {
+        return this.getDepositedCount() == 0;
     }
     
     public void setMining(final boolean mining) {
@@ -217,8 +217,8 @@ public class MiningState
         return this.currentCount;
     }
     
-    public int getPreviousCount() {
-        return this.previousCount;
+    public int getDepositedCount() {
+        return this.depositedCount;
     }
     
     public boolean getMining() {
@@ -234,9 +234,9 @@ public class MiningState
         return TileObjects.getNearest(tileObject -> (floor.getArea().contains(tileObject.getWorldLocation()) && tileObject.getName().equals(MiningState.strings[MiningState.constants[1]])) ? (MiningState.constants[1] != 0) : (MiningState.constants[0] != 0));
     }
     
-    public int getIdleThreshold() {
-        // The threshold is 189 when the varbit is set and 108 otherwise.
-        return this.isVarbitSet() ? MiningState.shortIdleTicks : MiningState.longIdleTicks;
+    public int getSackCapacity() {
+        // The capacity is 189 with the large sack and 108 otherwise.
+        return this.hasLargeSack() ? MiningState.largeSackCapacity : MiningState.smallSackCapacity;
     }
     
     // Decodes a Base64 DES-encrypted string; the DES key is the first 8 bytes of the MD5 of the given key
@@ -257,8 +257,8 @@ public class MiningState
         }
     }
     
-    public boolean isVarbitSet() {
-        // True only when the varbit is exactly 1; any other value selects the long threshold.
+    public boolean hasLargeSack() {
+        // True only when the varbit is exactly 1; any other value selects the small sack.
         return Vars.getBit(MiningState.constants[3]) == MiningState.constants[1];
     }
 }

@@ -12,38 +12,38 @@ import net.unethicalite.api.entities.TileObjects;
 
 public abstract class MiningTask extends Task
 {
-    protected final MiningState miningArea;
+    protected final MiningState miningState;
 
     protected final SquireMinerConfig config;
 
     protected final SquireMiner miner;
 
-    public abstract boolean mineOre();
+    public abstract boolean runInMine();
 
     public boolean run() {
         if (config.activity() != MiningActivity.MOTHERLODE_MINE) return false;
-        if (!miningArea.inMiningRegion()) return false;
+        if (!miningState.inMiningRegion()) return false;
 
-        return mineOre();
+        return runInMine();
     }
 
     protected TileObject findVeinInArea() {
-        return miningArea.findNearest(config.mlmArea());
+        return miningState.findNearest(config.mlmArea());
     }
 
-    protected TileObject findNearestVein() {
-        if (miningArea.getRemainingTicks() <= 0) return findNearestInMine();
+    protected TileObject findNearestHopper() {
+        if (miningState.getRemainingSpace() <= 0) return findLowerHopper();
         if (config.depositUpstairs()) {
-            return findNearestUpstairs();
+            return findUpperHopper();
         }
-        return findNearestInMine();
+        return findLowerHopper();
     }
 
-    protected TileObject findNearestInMine() {
+    protected TileObject findLowerHopper() {
         return TileObjects.getNearest(new WorldPoint(3749, 5672, 0), 26674);
     }
 
-    protected TileObject findNearestUpstairs() {
+    protected TileObject findUpperHopper() {
         return TileObjects.getNearest(new WorldPoint(3755, 5676, 0), 26674);
     }
 
@@ -51,6 +51,6 @@ public abstract class MiningTask extends Task
     public MiningTask(SquireMinerConfig minerConfig, SquireMiner miner, MiningState miningState) {
         config = minerConfig;
         this.miner = miner;
-        miningArea = miningState;
+        this.miningState = miningState;
     }
 }

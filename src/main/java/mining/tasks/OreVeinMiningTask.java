@@ -54,15 +54,15 @@ public class OreVeinMiningTask extends MiningTask
     }
 
     @Override
-    public boolean mineOre()
+    public boolean runInMine()
     {
-        if (Players.getLocal() == null || miningArea.shouldMine()) return false;
+        if (Players.getLocal() == null || miningState.shouldDeposit()) return false;
 
         if (Inventory.isFull()) return false;
 
-        if (miningArea.isIdleTimeout()) return false;
+        if (miningState.isSackFull()) return false;
 
-        if (miningArea.isOverdue()) return false;
+        if (miningState.isSackOverfull()) return false;
 
         if (isAnimating && ((client.getTickCount() - animationTick) >= 6))
         {

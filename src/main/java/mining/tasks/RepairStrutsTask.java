@@ -43,14 +43,14 @@ public class RepairStrutsTask extends MiningTask
     }
 
     @Override
-    public boolean mineOre()
+    public boolean runInMine()
     {
-        if (isZero3(miningArea.getPreviousCount()))
+        if (isZero3(miningState.getDepositedCount()))
         {
             return constants3[2] != 0;
         }
 
-        if (isZero3(miningArea.shouldStopMining() ? 1 : 0))
+        if (isZero3(miningState.shouldStopMining() ? 1 : 0))
         {
             return constants3[2] != 0;
         }

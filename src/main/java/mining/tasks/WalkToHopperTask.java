@@ -29,14 +29,14 @@ public class WalkToHopperTask extends MiningTask
     }
 
     @Override
-    public boolean mineOre()
+    public boolean runInMine()
     {
-        if (isZero4(miningArea.shouldMine() ? 1 : 0))
+        if (isZero4(miningState.shouldDeposit() ? 1 : 0))
         {
             return constants4[0] != 0;
         }
 
-        if (isZero4(miningArea.inMiningRegion() ? 1 : 0))
+        if (isZero4(miningState.inMiningRegion() ? 1 : 0))
         {
             return constants4[0] != 0;
         }
@@ -56,7 +56,7 @@ public class WalkToHopperTask extends MiningTask
             }
         }
 
-        TileObject object = findNearestVein();
+        TileObject object = findNearestHopper();
         if (isNull(object))
         {
             return constants4[0] != 0;

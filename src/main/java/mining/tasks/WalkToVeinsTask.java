@@ -43,16 +43,16 @@ public class WalkToVeinsTask extends MiningTask
     }
 
     @Override
-    public boolean mineOre()
+    public boolean runInMine()
     {
         Player local = Players.getLocal();
         if (isNotNull(local))
         {
             if (isZero5(local.isAnimating() ? 1 : 0) && 
-                !isNonZero5(miningArea.shouldMine() ? 1 : 0))
+                !isNonZero5(miningState.shouldDeposit() ? 1 : 0))
             {
-                if (isZero5(miningArea.isIdleTimeout() ? 1 : 0) && 
-                    !isNonZero5(miningArea.isOverdue() ? 1 : 0))
+                if (isZero5(miningState.isSackFull() ? 1 : 0) && 
+                    !isNonZero5(miningState.isSackOverfull() ? 1 : 0))
                 {
                     TileObject object = findVeinInArea();
                     if (isNotNull(object) && 

@@ -35,7 +35,7 @@ public class MotherlodeTest extends WorldTest
         MiningState state = plugin.getInjector().getInstance(MiningState.class);
 
         tick(17);
-        assertEquals(27, state.getPreviousCount());
+        assertEquals(27, state.getDepositedCount());
         assertEquals(0, state.getCurrentCount());
         assertEquals(117, state.getTotalCount());
         tick(2);

@@ -116,9 +116,9 @@ public class MiningInfoBox extends OverlayPanel {
                 .left(MiningInfoBox.decryptDes("", ""))
                 .right(String.format(
                         MiningInfoBox.decryptDes("", ""),
-                        stats.getMiningVarbit(),
-                        stats.getPreviousCount(),
-                        stats.getIdleThreshold()
+                        stats.getSackCount(),
+                        stats.getDepositedCount(),
+                        stats.getSackCapacity()
                 ))
                 .build()
         );
