@@ -24,9 +24,9 @@ public class OreVeinMiningTask extends MiningTask
     private static final String VEIN_ACTION = decodeString("", "");
 
     private final Client client;
-    private final ObjectTracker veinTarget;
-    private int animationTick;
-    private boolean isAnimating;
+    private final ObjectTracker veinTracker;
+    private int idleSinceTick;
+    private boolean idle;
     public static final int ROCK_ID = 832;
 
     @Inject
@@ -34,7 +34,7 @@ public class OreVeinMiningTask extends MiningTask
                              ObjectTracker objectTracker, Client client)
     {
         super(minerConfig, miner, miningState);
-        this.veinTarget = objectTracker;
+        this.veinTracker = objectTracker;
         this.client = client;
     }
 
@@ -46,11 +46,11 @@ public class OreVeinMiningTask extends MiningTask
         // Set when the local player's animation resets to idle (-1)
         if (animationActor.getAnimation() == -1)
         {
-            animationTick = client.getTickCount();
-            isAnimating = true;
+            idleSinceTick = client.getTickCount();
+            idle = true;
             return;
         }
-        isAnimating = false;
+        idle = false;
     }
 
     @Override
@@ -64,19 +64,19 @@ public class OreVeinMiningTask extends MiningTask
 
         if (miningState.isSackOverfull()) return false;
 
-        if (isAnimating && ((client.getTickCount() - animationTick) >= 6))
+        if (idle && ((client.getTickCount() - idleSinceTick) >= 6))
         {
-            veinTarget.setTrackedObject(null);
+            veinTracker.setTrackedObject(null);
         }
 
-        final TileObject trackedVein = veinTarget.getTrackedObject();
+        final TileObject trackedVein = veinTracker.getTrackedObject();
         if (trackedVein == null)
         {
             final TileObject vein = findVeinInArea();
 
             if (vein != null && Reachable.isInteractable(vein))
             {
-                veinTarget.setTrackedObject(vein);
+                veinTracker.setTrackedObject(vein);
                 vein.interact(VEIN_ACTION);
                 sleep(2);
                 return true;
@@ -84,7 +84,7 @@ public class OreVeinMiningTask extends MiningTask
         }
         else if (!Reachable.isInteractable(trackedVein))
         {
-            veinTarget.setTrackedObject(null);
+            veinTracker.setTrackedObject(null);
             return false;
         }
         else

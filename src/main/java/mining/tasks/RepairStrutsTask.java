@@ -45,40 +45,39 @@ public class RepairStrutsTask extends MiningTask
     @Override
     public boolean runInMine()
     {
-        if (isZero3(miningState.getDepositedCount()))
+        if (miningState.isDepositedCountZero())
         {
             return constants3[2] != 0;
         }
 
-        if (isZero3(miningState.shouldStopMining() ? 1 : 0))
+        if (!miningState.shouldStopMining())
         {
             return constants3[2] != 0;
         }
 
         String[] names = new String[constants3[5]];
         names[constants3[2]] = objectNames[constants3[2]];
-        if (isLess(TileObjects.getAll(names).size(), constants3[6]))
+        if (TileObjects.getAll(names).size() < constants3[6])
         {
             return constants3[2] != 0;
         }
 
-        if (isZero3(Movement.shouldWalk() ? 1 : 0))
+        if (!Movement.shouldWalk())
         {
             return constants3[2] != 0;
         }
 
-        Player local;
-        local = Players.getLocal();
+        Player local = Players.getLocal();
         
         int[] itemIds = new int[constants3[5]];
         itemIds[constants3[2]] = constants3[7];
-        if (isZero3(Inventory.contains(itemIds) ? 1 : 0))
+        if (!Inventory.contains(itemIds))
         {
-            if (isNonZero3(Inventory.isFull() ? 1 : 0))
+            if (Inventory.isFull())
             {
                 int[] checkIds = new int[constants3[5]];
                 checkIds[constants3[2]] = constants3[8];
-                if (isNonZero3(Inventory.contains(checkIds) ? 1 : 0))
+                if (Inventory.contains(checkIds))
                 {
                     int[] dropIds = new int[constants3[5]];
                     dropIds[constants3[2]] = constants3[8];
@@ -91,9 +90,9 @@ public class RepairStrutsTask extends MiningTask
             String[] targetNames = new String[constants3[5]];
             targetNames[constants3[2]] = objectNames[constants3[5]];
             TileObject nearest = TileObjects.getNearest(spawnTile, targetNames);
-            if (isNull(nearest)) return constants3[2] != 0;
+            if (nearest == null) return constants3[2] != 0;
 
-            if (isGreater(nearest.distanceTo(local), constants3[6]))
+            if (nearest.distanceTo(local) > constants3[6])
             {
                 Movement.walkTo(spawnTile);
                 return constants3[5] != 0;
@@ -106,9 +105,9 @@ public class RepairStrutsTask extends MiningTask
             String[] targetNames = new String[constants3[5]];
             targetNames[constants3[2]] = objectNames[constants3[9]];
             TileObject nearest = TileObjects.getNearest(targetNames);
-            if (isNull(nearest)) return constants3[2] != 0;
+            if (nearest == null) return constants3[2] != 0;
 
-            if (isGreater(nearest.distanceTo(local), constants3[10]))
+            if (nearest.distanceTo(local) > constants3[10])
             {
                 Movement.walkTo(bankTile);
                 return constants3[5] != 0;
@@ -118,21 +117,6 @@ public class RepairStrutsTask extends MiningTask
         }
 
         return constants3[5] != 0;
-    }
-    
-    private static boolean isNonZero3(int object)
-    {
-        return object != 0;
-    }
-    
-    private static boolean isZero3(int object)
-    {
-        return object == 0;
-    }
-    
-    private static boolean isNull(final Object value)
-    {
-        return value == null;
     }
     
     private static void initConstants3()
@@ -163,11 +147,6 @@ public class RepairStrutsTask extends MiningTask
         objectNames[constants3[11]] = decryptDes("", "");
     }
     
-    private static boolean isGreater(final int value, final int limit)
-    {
-        return value > limit;
-    }
-    
     // Base64-decodes the text, then XORs it with the repeating key
     private static String xorDecode(String text, final String key) {
         text = new String(Base64.getDecoder().decode(text.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
@@ -193,10 +172,5 @@ public class RepairStrutsTask extends MiningTask
             ex.printStackTrace();
             return null;
         }
-    }
-    
-    private static boolean isLess(final int value, final int limit)
-    {
-        return value < limit;
     }
 }

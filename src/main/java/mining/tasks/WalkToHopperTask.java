@@ -31,68 +31,47 @@ public class WalkToHopperTask extends MiningTask
     @Override
     public boolean runInMine()
     {
-        if (isZero4(miningState.shouldDeposit() ? 1 : 0))
+        if (!miningState.shouldDeposit())
         {
             return constants4[0] != 0;
         }
 
-        if (isZero4(miningState.inMiningRegion() ? 1 : 0))
+        if (!miningState.inMiningRegion())
         {
             return constants4[0] != 0;
         }
 
-        Player local;
-        local = Players.getLocal();
-        if (isNull(local))
+        Player local = Players.getLocal();
+        if (local == null)
         {
             return constants4[0] != 0;
         }
 
-        if (isNonZero4(Dialog.isOpen() ? 1 : 0))
+        if (Dialog.isOpen())
         {
-            if (isNonZero4(Dialog.canContinue() ? 1 : 0))
+            if (Dialog.canContinue())
             {
                 Dialog.continueSpace();
             }
         }
 
         TileObject object = findNearestHopper();
-        if (isNull(object))
+        if (object == null)
         {
             return constants4[0] != 0;
         }
 
-        if (isLess(object.distanceTo(local.getWorldLocation()), constants4[1]))
+        if (object.distanceTo(local.getWorldLocation()) < constants4[1])
         {
             return constants4[0] != 0;
         }
 
-        if (isNonZero4(Movement.shouldWalk() ? 1 : 0))
+        if (Movement.shouldWalk())
         {
             Movement.walkTo(object);
         }
 
         return constants4[2] != 0;
-    }
-    
-    private static boolean isNonZero4(int object)
-    {
-        return object != 0;
-    }
-    
-    private static boolean isZero4(int object)
-    {
-        return object == 0;
-    }
-    
-    private static boolean isNull(final Object value)
-    {
-        return value == null;
-    }
-    
-    private static boolean isLess(final int value, final int limit)
-    {
-        return value < limit;
     }
     
     private static void initConstants4()

@@ -27,13 +27,13 @@ public class WalkToVeinsTask extends MiningTask
 {
     private static int[] constants5;
     private static String[] objectNames;
-    private final static RectangularArea miningArea2;
+    private final static RectangularArea ladderArea;
 
     static
     {
         initConstants5();
         initObjectNames();
-        miningArea2 = new RectangularArea(3740, 5672, 3759, 5660);
+        ladderArea = new RectangularArea(3740, 5672, 3759, 5660);
     }
     
     @Inject
@@ -46,39 +46,39 @@ public class WalkToVeinsTask extends MiningTask
     public boolean runInMine()
     {
         Player local = Players.getLocal();
-        if (isNotNull(local))
+        if (local != null)
         {
-            if (isZero5(local.isAnimating() ? 1 : 0) && 
-                !isNonZero5(miningState.shouldDeposit() ? 1 : 0))
+            if (!local.isAnimating() && 
+                !miningState.shouldDeposit())
             {
-                if (isZero5(miningState.isSackFull() ? 1 : 0) && 
-                    !isNonZero5(miningState.isSackOverfull() ? 1 : 0))
+                if (!miningState.isSackFull() && 
+                    !miningState.isSackOverfull())
                 {
                     TileObject object = findVeinInArea();
-                    if (isNotNull(object) && 
-                        isAtMost(object.getWorldLocation().distanceTo(local), constants5[1]) && 
-                        isNonZero5(Reachable.isInteractable(object) ? 1 : 0))
+                    if (object != null && 
+                        object.getWorldLocation().distanceTo(local) <= constants5[1] && 
+                        Reachable.isInteractable(object))
                     {
                         return constants5[0] != 0;
                     }
 
-                    if (isZero5(Movement.shouldWalk() ? 1 : 0))
+                    if (!Movement.shouldWalk())
                     {
                         return constants5[0] != 0;
                     }
 
-                    if (isZero5(Movement.isRunEnabled() ? 1 : 0))
+                    if (!Movement.isRunEnabled())
                     {
-                        if (isGreater(Movement.getRunEnergy(), constants5[2]))
+                        if (Movement.getRunEnergy() > constants5[2])
                         {
                             Movement.toggleRun();
                         }
                     }
 
-                    if (isSame(config.mlmArea(), Floor.UPPER_FLOOR))
+                    if (config.mlmArea() == Floor.UPPER_FLOOR)
                     {
-                        if (!isZero5(miningArea2.contains(local) ? 1 : 0) ||
-                            isZero5(Vars.getBit(constants5[3])))
+                        if (ladderArea.contains(local) ||
+                            Vars.getBit(constants5[3]) == 0)
                         {
                             int[] objectIds = new int[constants5[4]];
                             objectIds[constants5[0]] = constants5[5];
@@ -102,22 +102,6 @@ public class WalkToVeinsTask extends MiningTask
         }
         return constants5[0] != 0;
     }
-
-    
-    private static boolean isZero5(int object)
-    {
-        return object == 0;
-    }
-    
-    private static boolean isGreater(final int value, final int limit)
-    {
-        return value > limit;
-    }
-    
-    private static boolean isNotNull(final Object value)
-    {
-        return value != null;
-    }
     
     // Decrypts Base64 DES text with a key derived from the digest of the given key string
     private static String decryptDes(final String encrypted, final String key) {
@@ -133,25 +117,10 @@ public class WalkToVeinsTask extends MiningTask
         }
     }
     
-    private static boolean isNonZero5(int object)
-    {
-        return object != 0;
-    }
-    
     private static void initObjectNames()
     {
         objectNames = new String[constants5[4]];
         objectNames[constants5[0]] = decryptDes("", "");
-    }
-    
-    private static boolean isAtMost(final int value, final int limit)
-    {
-        return value <= limit;
-    }
-    
-    private static boolean isSame(final Object first, final Object second)
-    {
-        return first == second;
     }
     
 	private static void initConstants5()

@@ -21,7 +21,7 @@ public class WorldHopTask extends Task
 {
     private static final String HOP_TRIGGER_MESSAGE = decodeString("", "");
 
-    private int ticksSinceHop = 0;
+    private int triggerMessages = 0;
     private int hopThreshold = 5;
     private final SquireMinerConfig minerConfig;
 
@@ -34,19 +34,19 @@ public class WorldHopTask extends Task
     public void onChatMessage(ChatMessage chatMessage) {
         if (chatMessage.getType() != ChatMessageType.GAMEMESSAGE) return;
         if (!chatMessage.getMessage().contains(HOP_TRIGGER_MESSAGE)) return;
-        ticksSinceHop++;
+        triggerMessages++;
     }
 
     @Override
     public boolean run() {
-        if (!minerConfig.hop() || ticksSinceHop < hopThreshold) return false;
+        if (!minerConfig.hop() || triggerMessages < hopThreshold) return false;
         int currentWorldId = Worlds.getCurrentId();
         final World world = Worlds.getRandom(w -> w.isNormal() && w.isMembers() && currentWorldId != w.getId());
 
         if (world == null) return false;
 
         Worlds.hopTo(world);
-        ticksSinceHop = 0;
+        triggerMessages = 0;
         hopThreshold = Rand.nextInt(4, 7);
         return true;
     }

@@ -87,7 +87,7 @@ public class SquireMiner extends SquirePlugin {
     private SquireMinerConfig config;
 
     @Inject
-    private ObjectTracker inventoryListener;
+    private ObjectTracker objectTracker;
 
     @Inject
     private OverlayManager overlayManager;
@@ -158,7 +158,7 @@ public class SquireMiner extends SquirePlugin {
 
         miningState.reset();
         eventBus.register(miningState);
-        eventBus.register(inventoryListener);
+        eventBus.register(objectTracker);
         count = constants[1];
     }
 
@@ -167,7 +167,7 @@ public class SquireMiner extends SquirePlugin {
         overlayManager.remove(infoBox);
 
         eventBus.unregister(miningState);
-        eventBus.unregister(inventoryListener);
+        eventBus.unregister(objectTracker);
     }
 
     @Override
