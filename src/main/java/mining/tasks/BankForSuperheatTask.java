@@ -40,30 +40,6 @@ public class BankForSuperheatTask extends Task {
         BankForSuperheatTask.initStrings();
     }
 
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
-    private static boolean refsNotEqual(Object a, Object b) {
-        return a != b;
-    }
-
-    private static boolean intGreater(int lhs, int rhs) {
-        return lhs > rhs;
-    }
-
-    private static boolean intLess(int lhs, int rhs) {
-        return lhs < rhs;
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
-    }
-
-    private static boolean isNotNull(Object value) {
-        return value != null;
-    }
-
     private static void initStrings() {
         originalStrings = new String[originalConstants[5]];
         originalStrings[originalConstants[1]] = xorDecode("", "");
@@ -121,19 +97,19 @@ public class BankForSuperheatTask extends Task {
 
     @Override
     public boolean run() {
-        if (refsNotEqual(config.activity(), MiningActivity.SUPERHEAT_MINE))
+        if (config.activity() != MiningActivity.SUPERHEAT_MINE)
             return originalConstants[1] != 0;
 
-        if (isZero(Inventory.isFull() ? 1 : 0)) return originalConstants[1] != 0;
+        if (!Inventory.isFull()) return originalConstants[1] != 0;
 
         String selected = config.bankLoadout().getSelected();
-        if (isNotNull(selected) && !isNonZero(selected.equals(originalStrings[originalConstants[1]]) ? 1 : 0)) {
+        if (selected != null && !selected.equals(originalStrings[originalConstants[1]])) {
             BankLoadout loadout = config.bankLoadout().selected(BankLoadout.class);
 
-            if (isNonZero(Bank.isOpen() ? 1 : 0)) {
+            if (Bank.isOpen()) {
                 boolean success = BankLoadouts.withdrawWithRetries(loadout, originalConstants[11]);
 
-                if (isZero(success ? 1 : 0)) {
+                if (!success) {
                     Log.info(originalStrings[originalConstants[3]]);
                     return originalConstants[3] != 0;
                 }
@@ -142,7 +118,7 @@ public class BankForSuperheatTask extends Task {
             Player player = Players.getLocal();
             WorldPoint bankCenter = BankLocation.ARDOUGNE_SOUTH_BANK.getArea().getCenter();
 
-            if (intGreater(player.distanceTo(bankCenter), originalConstants[12])) {
+            if (player.distanceTo(bankCenter) > originalConstants[12]) {
                 Movement.walkTo(bankCenter, originalConstants[1] != 0);
                 return originalConstants[3] != 0;
             }

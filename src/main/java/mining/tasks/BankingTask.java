@@ -60,9 +60,9 @@ public class BankingTask extends Task
 
     private boolean interactNearbyNpc()
     {
-        NPC npc = NPCs.getNearest(npc1 -> npc1.hasAction(stringConstants[1]));
+        NPC npc = NPCs.getNearest(candidate -> candidate.hasAction(stringConstants[1]));
 
-        if (isNotNull(npc))
+        if (npc != null)
         {
             if (Reachable.isInteractable(npc))
             {
@@ -109,11 +109,6 @@ public class BankingTask extends Task
     private static boolean isTrue(int i)
     {
         return i != 0;
-    }
-
-    private static boolean isNotNull(Object value)
-    {
-        return value != null;
     }
 
     private static boolean isFalse(int i)

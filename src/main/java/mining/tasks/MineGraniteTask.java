@@ -212,10 +212,10 @@ public class MineGraniteTask extends Task
 
         if (!Inventory.isFull() && ((!player.isAnimating() || isMining(player))))
         {
-            List<TileObject> b1 = TileObjects.getAt(new WorldPoint(3165, 2908, 0), 11387);
-            List<TileObject> b2 = TileObjects.getAt(new WorldPoint(3165, 2909, 0), 11387);
-            List<TileObject> b3 = TileObjects.getAt(new WorldPoint(3165, 2910, 0), 11387);
-            List<TileObject> b4 = TileObjects.getAt(new WorldPoint(3167, 2911, 0), 11387);
+            List<TileObject> southRocks = TileObjects.getAt(new WorldPoint(3165, 2908, 0), 11387);
+            List<TileObject> middleRocks = TileObjects.getAt(new WorldPoint(3165, 2909, 0), 11387);
+            List<TileObject> northRocks = TileObjects.getAt(new WorldPoint(3165, 2910, 0), 11387);
+            List<TileObject> northEastRocks = TileObjects.getAt(new WorldPoint(3167, 2911, 0), 11387);
 
             TileObject ore = TileObjects.getNearest(tile ->
                     tile.getId() == 11387 &&
@@ -248,9 +248,9 @@ public class MineGraniteTask extends Task
                 sleep(5);
                 this.collecting = false;
                 this.miner.handleInventory();
-                if (!b2.isEmpty())
+                if (!middleRocks.isEmpty())
                 {
-                    b2.get(0).interact(messages[3]);
+                    middleRocks.get(0).interact(messages[3]);
                 }
                 return false;
             }
@@ -260,9 +260,9 @@ public class MineGraniteTask extends Task
                 this.collecting = false;
                 this.waiting = false;
                 this.miner.handleInventory();
-                if (!b3.isEmpty())
+                if (!northRocks.isEmpty())
                 {
-                    b3.get(0).interact(messages[4]);
+                    northRocks.get(0).interact(messages[4]);
                 }
                 return false;
             }
@@ -272,9 +272,9 @@ public class MineGraniteTask extends Task
                 this.collecting = false;
                 this.waiting = false;
                 this.miner.handleInventory();
-                if (!b4.isEmpty())
+                if (!northEastRocks.isEmpty())
                 {
-                    b4.get(0).interact(messages[5]);
+                    northEastRocks.get(0).interact(messages[5]);
                 }
                 return false;
             }
@@ -284,9 +284,9 @@ public class MineGraniteTask extends Task
                 this.collecting = false;
                 this.waiting = false;
                 this.miner.handleInventory();
-                if (!b1.isEmpty())
+                if (!southRocks.isEmpty())
                 {
-                    b1.get(0).interact(messages[6]);
+                    southRocks.get(0).interact(messages[6]);
                 }
                 return false;
             }

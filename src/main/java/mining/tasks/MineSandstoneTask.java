@@ -57,10 +57,7 @@ public class MineSandstoneTask extends Task {
                 Movement.toggleRun();
             }
 
-            TileObject nearest = TileObjects.getNearest(o -> {
-                        return o.getId() == MineSandstoneTask.SANDSTONE_ID && config.area().contains(o.getWorldLocation());
-                    }
-            );
+            TileObject nearest = TileObjects.getNearest(o -> o.getId() == SANDSTONE_ID && config.area().contains(o.getWorldLocation()));
             if (nearest == null) {
                 Movement.walkTo(new WorldPoint(originalConstants[4], originalConstants[5], originalConstants[0]), originalConstants[0] != 0);
                 return originalConstants[1] != 0;

@@ -30,7 +30,7 @@ import net.unethicalite.api.items.Inventory;
 
 /**
  * Holds the shared mining state: counts of item constants[2], a varbit-driven sack capacity, the map
- * regions checked by inMiningRegion and the object name used by findNearest.
+ * regions checked by inMiningRegion and the object name used by findNearestVein.
  */
 @Singleton
 public class MiningState
@@ -229,7 +229,7 @@ public class MiningState
         return Inventory.getCount(new int[] { MiningState.constants[13] });
     }
     
-    public TileObject findNearest(final Floor floor) {
+    public TileObject findNearestVein(final Floor floor) {
         // An object matches when it lies inside the floor area and its name equals strings[1].
         return TileObjects.getNearest(tileObject -> (floor.getArea().contains(tileObject.getWorldLocation()) && tileObject.getName().equals(MiningState.strings[MiningState.constants[1]])) ? (MiningState.constants[1] != 0) : (MiningState.constants[0] != 0));
     }

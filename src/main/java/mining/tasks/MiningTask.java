@@ -28,7 +28,7 @@ public abstract class MiningTask extends Task
     }
 
     protected TileObject findVeinInArea() {
-        return miningState.findNearest(config.mlmArea());
+        return miningState.findNearestVein(config.mlmArea());
     }
 
     protected TileObject findNearestHopper() {

@@ -143,7 +143,7 @@ public class MiningInfoBox extends OverlayPanel {
             return 0;
         }
 
-        return (int) ((double) count * Duration.ofHours(1).toMillis() / (double) duration.toMillis());
+        return (int) ((double) count * Duration.ofHours(1).toMillis() / duration.toMillis());
     }
 
     // Base64-decodes the data and XORs it with the repeating key.
